@@ -1,0 +1,9 @@
+package com.brivitra.commons.wx.card.model;
+
+/**
+ * Declares no fields, so an instance holds no data.
+ */
+@Deprecated
+public class CashCard {
+
+}
