@@ -187,7 +187,11 @@ public class HttpUtils {
     }
 
     public void write(OutputStream out, String str) {
-
+        try {
+            out.write(str.getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            log.error(e.getMessage(), e);
+        }
     }
 
     public static void main(String[] args) throws UnsupportedEncodingException {

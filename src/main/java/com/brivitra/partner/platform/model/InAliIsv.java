@@ -1,0 +1,18 @@
+package com.brivitra.partner.platform.model;
+
+import lombok.Data;
+
+/**
+ * 支付宝ISV配置
+ */
+@Data
+public class InAliIsv {
+
+    private String appId;
+
+    private String gatewayUrl;
+
+    private String publicKey;
+
+    private String privateKey;
+}
