@@ -21,4 +21,16 @@ public class CamelResponse<T> extends UnderlineResponse<T> {
     public String getErrMsg() {
         return super.getErrMsg();
     }
+
+    @JsonProperty("errCode")
+    @Override
+    public void setErrCode(String errCode) {
+        super.setErrCode(errCode);
+    }
+
+    @JsonProperty("errMsg")
+    @Override
+    public void setErrMsg(String errMsg) {
+        super.setErrMsg(errMsg);
+    }
 }
