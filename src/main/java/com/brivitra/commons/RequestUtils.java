@@ -17,11 +17,12 @@ public class RequestUtils {
     private static final Logger log = LoggerFactory.getLogger(RequestUtils.class);
 
     /**
-     * 读取请求体，没有时为""
+     * 读取请求体，没有时为""；未指定编码时按UTF-8读取
      */
     public static String forceReadRequestBody(HttpServletRequest request) {
+        String charset = request.getCharacterEncoding() == null ? "UTF-8" : request.getCharacterEncoding();
         try {
-            return IOUtils.toString(request.getReader());
+            return IOUtils.toString(request.getInputStream(), charset);
         } catch (IOException e) {
             log.error(e.getMessage(), e);
             return "";

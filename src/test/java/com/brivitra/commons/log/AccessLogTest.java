@@ -34,9 +34,9 @@ class AccessLogTest {
         assertTrue(data.toString().contains("\"user\":{\"name\":\"tom\"}"), data.toString());
 
         MockHttpServletRequest bodyRequest = new MockHttpServletRequest("POST", "/pay");
-        bodyRequest.setContent("{\"amount\":1}".getBytes(StandardCharsets.UTF_8));
+        bodyRequest.setContent("{\"remark\":\"会员\"}".getBytes(StandardCharsets.UTF_8));
         AccessLogData bodyData = new AccessLogData(bodyRequest);
-        assertEquals("{\"amount\":1}", bodyData.getParams());
+        assertEquals("{\"remark\":\"会员\"}", bodyData.getParams());
         assertFalse(bodyData.toString().contains("\"user\""));
         assertEquals("", new AccessLogData(new MockHttpServletRequest("GET", "/")).getParams());
     }
