@@ -266,10 +266,8 @@ public class WechatStandIn {
         String ticket = "gQ" + StandIn.hash("SHA-256", request.getString("action_name") + ":" + value);
         JSONObject reply = new JSONObject(true);
         reply.put("ticket", ticket);
-        if (request.getString("action_name").startsWith("QR_LIMIT") || request.get("expire_seconds") == null) {
-            reply.put("expire_seconds", request.getString("action_name").startsWith("QR_LIMIT") ? null : 30);
-        } else {
-            reply.put("expire_seconds", Math.min(request.getLongValue("expire_seconds"), 2592000L));
+        if (!request.getString("action_name").startsWith("QR_LIMIT")) {
+            reply.put("expire_seconds", Math.min(request.get("expire_seconds") == null ? 30 : request.getLongValue("expire_seconds"), 2592000L));
         }
         reply.put("url", "http://weixin.qq.com/q/" + ticket.substring(2, 24));
         return reply.toJSONString();
