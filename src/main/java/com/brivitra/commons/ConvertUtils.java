@@ -33,7 +33,7 @@ public class ConvertUtils {
         }
         if (fields != null && fields.size() > 0) {
             for (Field f : fields) {
-                f.setAccessible(true);
+                if (!f.trySetAccessible()) { continue; }
                 if (f.getModifiers() > Modifier.PROTECTED || f.getType() == Object.class) {
                     continue;
                 }
@@ -83,7 +83,7 @@ public class ConvertUtils {
         }
         if (fields != null && fields.size() > 0) {
             for (Field f : fields) {
-                f.setAccessible(true);
+                if (!f.trySetAccessible()) { continue; }
                 if (f.getModifiers() > Modifier.PROTECTED || f.getType() == Object.class) {
                     continue;
                 }

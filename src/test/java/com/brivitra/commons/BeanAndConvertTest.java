@@ -2,6 +2,7 @@ package com.brivitra.commons;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -42,6 +43,19 @@ class BeanAndConvertTest {
 
     static class Card {
         String cardNo;
+    }
+
+    static class Item {
+        String sku;
+        Integer qty;
+    }
+
+    static class Cart {
+        String cartId = "C-9";
+        List<Item> items = new ArrayList<>();
+        int count = 1;
+        boolean paid;
+        Date created = new Date();
     }
 
     @Test
@@ -89,6 +103,18 @@ class BeanAndConvertTest {
         params.put("b", "x y");
         assertEquals("a=1&b=x y", ConvertUtils.mapToUrlParams(params));
         assertEquals("", ConvertUtils.mapToUrlParams(Collections.emptyMap()));
+    }
+
+    @Test
+    void convertUtilsFlattensListItemsAndPassesOverTheJdksOwnFields() {
+        Cart cart = new Cart();
+        Item item = new Item();
+        item.sku = "SKU-1";
+        item.qty = 2;
+        cart.items.add(item);
+        Map<String, String> expected = Map.of("cartId", "C-9", "sku", "SKU-1", "qty", "2");
+        assertEquals(expected, ConvertUtils.objectToMap(cart, false));
+        assertEquals(expected, ConvertUtils.objectToAliasMap(cart, "", false));
     }
 
     @Test
