@@ -93,13 +93,13 @@ public class SMSUtils {
         Object codeCheck = hashOperations.get(phone, "code");
         // A null code fails here with IllegalArgumentException before any comparison.
         Assert.notNull(code, "验证码非空");
-        //验证输入的验证码是否正确
-        if (!code.equals(codeCheck)) {
-            throw new Exception("输入验证码有误");
-        }
         //验证redis是否有值
         if ("".equals(codeCheck) || codeCheck == null) {
             throw new Exception("验证码已过时,请重新获取");
+        }
+        //验证输入的验证码是否正确
+        if (!code.equals(codeCheck)) {
+            throw new Exception("输入验证码有误");
         }
         return true;
     }

@@ -48,6 +48,8 @@ class SMSUtilsTest {
 
         SMSUtils.cleanCode(redis, phone);
         assertFalse(redis.hasKey(phone));
+        Exception expired = assertThrows(Exception.class, () -> SMSUtils.codeCheck(phone, code, redis));
+        assertEquals("验证码已过时,请重新获取", expired.getMessage());
     }
 
     @Test
