@@ -136,6 +136,6 @@ public class HuaweiPushUtils {
         // The token is replaced on every refresh and used by later sends until the stored expiry.
         this.accessToken = obj.getString("access_token");
         //过期时间扣掉5分钟（300000毫秒）
-        this.tokenExpiredTime = (System.currentTimeMillis() + obj.getLong("expires_in")) - 300000;
+        this.tokenExpiredTime = (System.currentTimeMillis() + obj.getLong("expires_in") * 1000) - 300000;
     }
 }

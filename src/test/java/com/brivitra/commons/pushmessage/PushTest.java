@@ -49,7 +49,11 @@ class PushTest {
     @Test
     void huaweiPushFetchesATokenThenSendsToEachDevice() {
         HuaweiPushUtils huawei = context.getBean(HuaweiPushUtils.class);
+        long tokensBefore = hwAppTokens();
         huawei.sendSampleMessage(new String[]{"device-a", "device-b"}, "积分变动");
+        huawei.sendSampleMessage(new String[]{"device-c"}, "积分变动");
+        assertEquals(1, hwAppTokens() - tokensBefore, "the second send reuses the token");
+        assertTrue(StandIns.push().huaweiReceived.containsKey("device-c"));
         assertTrue(StandIns.push().huaweiTokens.containsValue("hw-app"));
         String payload = StandIns.push().huaweiReceived.get("device-b");
         assertEquals("积分变动", JSONObject.parseObject(payload).getJSONObject("hps").getJSONObject("msg").getString("body"));
@@ -57,5 +61,9 @@ class PushTest {
 
         assertThrows(IllegalArgumentException.class, () -> huawei.sendSampleMessage(new String[0], "x"));
         assertThrows(IllegalArgumentException.class, () -> huawei.sendSampleMessage(new String[1001], "x"));
+    }
+
+    private static long hwAppTokens() {
+        return StandIns.push().huaweiTokens.values().stream().filter("hw-app"::equals).count();
     }
 }
