@@ -13,8 +13,8 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -67,7 +67,7 @@ public class PushStandIn {
             return;
         }
         String tokens = form.getOrDefault("device_token_list", "");
-        Set<String> devices = Set.of(tokens.replaceAll("^\\[|]$", "").split(",\\s*"));
+        List<String> devices = List.of(tokens.replaceAll("^\\[|]$", "").split(",\\s*"));
         devices.forEach(device -> huaweiReceived.put(device, form.get("payload")));
         StandIn.json(exchange, "{\"code\":\"80000000\",\"msg\":\"Success\",\"requestId\":\"" + UUID.randomUUID() + "\"}");
     }
