@@ -230,8 +230,7 @@ public class WechatStandIn {
         if (blank(code)) {
             return error(40056, "invalid serial code");
         }
-        String key = cardId + "/" + code;
-        if (consume && !consumedCodes.add(key)) {
+        if (consume && !consumedCodes.add(code)) {
             return error(40099, "invalid code, this code has consumed");
         }
         JSONObject card = new JSONObject(true);
@@ -242,7 +241,7 @@ public class WechatStandIn {
         reply.put("card", card);
         reply.put("openid", openid(code));
         if (!consume) {
-            boolean consumed = consumedCodes.contains(key);
+            boolean consumed = consumedCodes.contains(code);
             reply.put("can_consume", !consumed);
             reply.put("user_card_status", consumed ? "CONSUMED" : "NORMAL");
         }

@@ -96,6 +96,7 @@ class WechatTest {
         consume.setCode("812345678");
         consume.setCard_id(query.getCard().getCard_id());
         assertNotNull(WxCardUtils.consumerCode(accessToken, consume).getOpenid());
+        assertEquals("CONSUMED", WxCardUtils.queryCode(accessToken, new QueryCodeReq.QueryCodeReqBuild("812345678").build()).getUser_card_status());
 
         BaseException again = assertThrows(BaseException.class, () -> WxCardUtils.consumerCode(accessToken, consume));
         assertEquals("40099", again.getCode());
