@@ -53,10 +53,10 @@ public final class AESCryptoUtils {
         Properties properties = new Properties();
         properties.setProperty(CryptoCipherFactory.CLASSES_KEY, CryptoCipherFactory.CipherProvider.JCE.getClassName());
 
-        final int bufferSize = 1024;
+        byte[] encrypt = Base64.getDecoder().decode(encryptText);
+        final int bufferSize = encrypt.length;
         ByteBuffer inBuffer = ByteBuffer.allocateDirect(bufferSize);
         ByteBuffer outBuffer = ByteBuffer.allocateDirect(bufferSize);
-        byte[] encrypt = Base64.getDecoder().decode(encryptText);
         inBuffer.put(encrypt); // here in may be file stream or output of other
         // cipher
         inBuffer.flip();
@@ -101,7 +101,8 @@ public final class AESCryptoUtils {
         Properties properties = new Properties();
         properties.setProperty(CryptoCipherFactory.CLASSES_KEY, CryptoCipherFactory.CipherProvider.JCE.getClassName());
 
-        final int bufferSize = 1024;
+        // the padded output is at most one block longer than the text
+        final int bufferSize = getUTF8Bytes(text).length + 16;
         ByteBuffer inBuffer = ByteBuffer.allocateDirect(bufferSize);
         ByteBuffer outBuffer = ByteBuffer.allocateDirect(bufferSize);
         inBuffer.put(getUTF8Bytes(text)); // here in may be file stream or output of other cipher

@@ -16,7 +16,12 @@ public class CurrentThreadContext {
 
     private static final String CURRENT_REQUEST_KEY ="CURRENT_REQUEST_KEY";
 
-    private final static ThreadLocal<Map<String, Object>> context = new InheritableThreadLocal<>();
+    private final static ThreadLocal<Map<String, Object>> context = new InheritableThreadLocal<Map<String, Object>>() {
+        @Override
+        protected Map<String, Object> childValue(Map<String, Object> parentValue) {
+            return parentValue == null ? null : new HashMap<>(parentValue);
+        }
+    };
 
     public static void setPermissionCode(String code){
         init();

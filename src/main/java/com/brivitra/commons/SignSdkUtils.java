@@ -55,7 +55,7 @@ public class SignSdkUtils {
 
                 if (Objects.equals(appId, requestAppId)) {
                     String sign = DigestUtils.md5Hex(stringBuilder.toString()).toUpperCase();
-                    log.info("请求签名:" + requestSign + "----系统签名:" + sign);
+                    log.info("请求签名:" + requestSign);
 
                     if (StringUtils.isNotEmpty(requestSign)) {
                         if (MessageDigest.isEqual(sign.getBytes(StandardCharsets.UTF_8), requestSign.getBytes(StandardCharsets.UTF_8))) {

@@ -2,6 +2,10 @@ package com.brivitra.commons;
 
 import com.brivitra.commons.request.SignSdkRequest;
 
+import ch.qos.logback.classic.Logger;
+import ch.qos.logback.classic.spi.ILoggingEvent;
+import ch.qos.logback.core.read.ListAppender;
+
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.HashMap;
@@ -13,6 +17,7 @@ import javax.validation.Validation;
 
 import org.apache.commons.codec.digest.DigestUtils;
 import org.junit.jupiter.api.Test;
+import org.slf4j.LoggerFactory;
 import org.springframework.mock.web.MockHttpServletResponse;
 
 import static org.junit.jupiter.api.Assertions.*;
@@ -30,6 +35,9 @@ class CryptoAndSignTest {
             withWrongKey = null;
         }
         assertNotEquals("会员卡 card", withWrongKey);
+
+        String longText = "会员卡 card ".repeat(200);
+        assertEquals(longText, AESCryptoUtils.decrypt("0123456789abcdef", AESCryptoUtils.encrypt("0123456789abcdef", longText)));
     }
 
     @Test
@@ -50,7 +58,14 @@ class CryptoAndSignTest {
         params.put("sign", new String[]{DigestUtils.md5Hex("appid=app1&nonce=n1&appsecret=secret").toUpperCase()});
         assertTrue(SignSdkUtils.validateSign(new MockHttpServletResponse(), params, "app1", "secret"));
 
+        ListAppender<ILoggingEvent> logged = new ListAppender<>();
+        logged.start();
+        ((Logger) LoggerFactory.getLogger(SignSdkUtils.class)).addAppender(logged);
         assertRefused("201", params, "app1", "other-secret");
+        String systemSign = DigestUtils.md5Hex("appid=app1&nonce=n1&appsecret=other-secret").toUpperCase();
+        assertFalse(logged.list.stream().anyMatch(event -> event.getFormattedMessage().contains(systemSign)), "the expected sign is not logged");
+        ((Logger) LoggerFactory.getLogger(SignSdkUtils.class)).detachAppender(logged);
+
         assertRefused("311", params, "app2", "secret");
         params.remove("appid");
         assertRefused("311", params, "app1", "secret");
