@@ -71,7 +71,7 @@ public class BeanFieldUtils {
             }
         }
         for (Field sourceFeild : sourceFeildList) {
-            if (sourceFeild.getModifiers() > Modifier.PROTECTED){
+            if (Modifier.isStatic(sourceFeild.getModifiers()) || sourceFeild.isSynthetic()){
                 continue;
             }
             sourceFeild.setAccessible(true);
@@ -83,7 +83,7 @@ public class BeanFieldUtils {
                     targetFeild.setAccessible(true);
                     targetFeild.set(target, value);
                 }
-            } catch (IllegalAccessException e) {
+            } catch (IllegalAccessException | IllegalArgumentException e) {
                 e.printStackTrace();
             }
         }

@@ -34,7 +34,7 @@ public class ConvertUtils {
         if (fields != null && fields.size() > 0) {
             for (Field f : fields) {
                 if (!f.trySetAccessible()) { continue; }
-                if (f.getModifiers() > Modifier.PROTECTED || f.getType() == Object.class) {
+                if (Modifier.isStatic(f.getModifiers()) || f.isSynthetic() || f.getType() == Object.class) {
                     continue;
                 }
                 try {
@@ -47,8 +47,8 @@ public class ConvertUtils {
                             map.put(f.getName(), o.toString());
                         }
                         continue;
-                    } else if(Number.class.isAssignableFrom(f.getType())) {
-                        Number o = (Number) f.get(obj);
+                    } else if(Number.class.isAssignableFrom(f.getType()) || f.getType().isPrimitive()) {
+                        Object o = f.get(obj);
                         if (o != null) {
                             map.put(f.getName(), o.toString());
                         }
@@ -84,7 +84,7 @@ public class ConvertUtils {
         if (fields != null && fields.size() > 0) {
             for (Field f : fields) {
                 if (!f.trySetAccessible()) { continue; }
-                if (f.getModifiers() > Modifier.PROTECTED || f.getType() == Object.class) {
+                if (Modifier.isStatic(f.getModifiers()) || f.isSynthetic() || f.getType() == Object.class) {
                     continue;
                 }
                 try {
@@ -98,14 +98,14 @@ public class ConvertUtils {
                             map.put(alias + f.getName(), o.toString());
                         }
                         continue;
-                    } else if(Number.class.isAssignableFrom(f.getType())) {
-                        Number o = (Number) f.get(obj);
+                    } else if(Number.class.isAssignableFrom(f.getType()) || f.getType().isPrimitive()) {
+                        Object o = f.get(obj);
                         if (o != null) {
                             map.put(alias + f.getName(), o.toString());
                         }
                         continue;
                     }
-                    map.putAll(objectToAliasMap(f.get(obj), f.getName() + ".", ignoreParentFields));
+                    map.putAll(objectToAliasMap(f.get(obj), alias + f.getName() + ".", ignoreParentFields));
                 } catch (IllegalAccessException e) {
                     throw new RuntimeException(e);
                 }

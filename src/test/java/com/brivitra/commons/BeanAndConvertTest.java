@@ -43,6 +43,12 @@ class BeanAndConvertTest {
 
     static class Card {
         String cardNo;
+        private final String level = "gold";
+    }
+
+    static class Form {
+        String age = "twenty";
+        String name = "tom";
     }
 
     static class Item {
@@ -73,6 +79,11 @@ class BeanAndConvertTest {
         BeanFieldUtils.copyProperties(source, ignoring, "age");
         assertEquals("tom", ignoring.name);
         assertNull(ignoring.age);
+
+        Member fromForm = new Member();
+        BeanFieldUtils.copyProperties(new Form(), fromForm, false);
+        assertEquals("tom", fromForm.name, "a field of another type is passed over, not the rest");
+        assertNull(fromForm.age);
     }
 
     @Test
@@ -94,8 +105,9 @@ class BeanAndConvertTest {
         Member member = new Member("shop", "tom", 20);
         member.card = new Card();
         member.card.cardNo = "C1";
-        Map<String, String> map = ConvertUtils.objectToAliasMap(member, "", false);
-        assertEquals(Map.of("name", "tom", "age", "20", "shopName", "shop", "card.cardNo", "C1"), map);
+        Map<String, String> map = ConvertUtils.objectToAliasMap(member, "member.", false);
+        assertEquals(Map.of("member.name", "tom", "member.age", "20", "member.shopName", "shop",
+                "member.card.cardNo", "C1", "member.card.level", "gold"), map);
         assertFalse(ConvertUtils.objectToMap(member, true).containsKey("shopName"));
 
         Map<String, String> params = new LinkedHashMap<>();
@@ -106,25 +118,29 @@ class BeanAndConvertTest {
     }
 
     @Test
-    void convertUtilsFlattensListItemsAndPassesOverTheJdksOwnFields() {
+    void convertUtilsFlattensListItemsAndPrimitivesAndPassesOverTheJdksOwnFields() {
         Cart cart = new Cart();
         Item item = new Item();
         item.sku = "SKU-1";
         item.qty = 2;
         cart.items.add(item);
-        Map<String, String> expected = Map.of("cartId", "C-9", "sku", "SKU-1", "qty", "2");
+        Map<String, String> expected = Map.of("cartId", "C-9", "sku", "SKU-1", "qty", "2", "count", "1", "paid", "false");
         assertEquals(expected, ConvertUtils.objectToMap(cart, false));
         assertEquals(expected, ConvertUtils.objectToAliasMap(cart, "", false));
     }
 
     @Test
-    void childThreadSeesTheParentsUser() throws Exception {
+    void childThreadSeesTheParentsUserAndKeepsItsOwn() throws Exception {
         CurrentThreadContext.setCurrentUser("tom");
         CurrentThreadContext.setPermissionCode("P1");
         AtomicReference<Object> seen = new AtomicReference<>();
-        Thread child = new Thread(() -> seen.set(CurrentThreadContext.getCurrentUser() + "/" + CurrentThreadContext.getPermissionCode()));
+        Thread child = new Thread(() -> {
+            seen.set(CurrentThreadContext.getCurrentUser() + "/" + CurrentThreadContext.getPermissionCode());
+            CurrentThreadContext.setCurrentUser("jim");
+        });
         child.start();
         child.join();
         assertEquals("tom/P1", seen.get());
+        assertEquals("tom", CurrentThreadContext.getCurrentUser(), "the child's user stays in the child");
     }
 }
