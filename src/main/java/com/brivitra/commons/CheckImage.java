@@ -67,7 +67,7 @@ public class CheckImage {
             return true;
         }
         for (String type : allowTypes){
-            if (contentType.indexOf(type) > -1) {
+            if (contentType.toLowerCase().indexOf(type.toLowerCase()) > -1) {
                 return false;
             }
         }

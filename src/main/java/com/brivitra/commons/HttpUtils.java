@@ -121,13 +121,14 @@ public class HttpUtils {
     }
 
     /**
-     * Parse URL，编码后将:和/还原，空格转为%20
+     * Parse URL，编码后将:、/、?、=和&还原，空格转为%20
      */
     public static String processUrl(String url, Charset charset) throws UnsupportedEncodingException {
         Validate.notBlank(url);
         Validate.notNull(charset);
         url = URLEncoder.encode(url, charset.name());
-        return url.replaceAll("%3A", ":").replaceAll("%2F", "/").replaceAll("\\+", "%20");
+        return url.replaceAll("%3A", ":").replaceAll("%2F", "/").replaceAll("%3F", "?").replaceAll("%3D", "=")
+                .replaceAll("%26", "&").replaceAll("\\+", "%20");
     }
 
     public static final String post(String url, String paramsStr) {
@@ -150,8 +151,8 @@ public class HttpUtils {
             if (paramsStr != null && paramsStr.trim().length() > 0) {
                 outStrm.write(paramsStr.getBytes(StandardCharsets.UTF_8));
                 outStrm.flush();
-                outStrm.close();
             }
+            outStrm.close();
 
             // 获取POST返回数据
             InputStream inStrm = httpUrlConnection.getInputStream();
@@ -162,6 +163,7 @@ public class HttpUtils {
             while ((len = inStrm.read(retdata)) != -1) {
                 outStream.write(retdata, 0, len);
             }
+            inStrm.close();
             outStream.flush();
             outStream.close();
             String rets = new String(outStream.toByteArray(), StandardCharsets.UTF_8);

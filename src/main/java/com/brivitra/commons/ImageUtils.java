@@ -29,12 +29,12 @@ public class ImageUtils {
         BufferedImage tag = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
         tag.getGraphics().drawImage(srcFile.getScaledInstance(width, height, Image.SCALE_SMOOTH), 0, 0, width, height, null);
         // 输出到文件流
-        FileOutputStream out = new FileOutputStream(newFile);
-        JPEGImageEncoder encoder = JPEGCodec.createJPEGEncoder(out);
-        JPEGEncodeParam jep = JPEGCodec.getDefaultJPEGEncodeParam(tag);
-        jep.setQuality(1f, true);
-        encoder.encode(tag, jep);
-        out.close();
+        try (FileOutputStream out = new FileOutputStream(newFile)) {
+            JPEGImageEncoder encoder = JPEGCodec.createJPEGEncoder(out);
+            JPEGEncodeParam jep = JPEGCodec.getDefaultJPEGEncodeParam(tag);
+            jep.setQuality(1f, true);
+            encoder.encode(tag, jep);
+        }
     }
 
 }

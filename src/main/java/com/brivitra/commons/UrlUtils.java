@@ -1,5 +1,6 @@
 package com.brivitra.commons;
 
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -21,6 +22,9 @@ public class UrlUtils {
             uc.setUseCaches(false);
             uc.setConnectTimeout(3000);
             uc.connect();
+            if (uc instanceof HttpURLConnection) {
+                ((HttpURLConnection) uc).disconnect();
+            }
             status = 200;
         } catch (Exception e) {
             status = 404;

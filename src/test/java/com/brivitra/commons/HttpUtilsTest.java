@@ -42,6 +42,8 @@ class HttpUtilsTest {
     void aChineseUrlGoesOutPercentEncoded() {
         JSONObject got = JSON.parseObject(HttpUtils.getAsString("http://control.deploy.example/文件/a b"));
         assertEquals("/%E6%96%87%E4%BB%B6/a%20b", got.getString("uri"));
+        JSONObject withQuery = JSON.parseObject(HttpUtils.getAsString("http://control.deploy.example/文件?name=会员&id=7"));
+        assertEquals("/%E6%96%87%E4%BB%B6?name=%E4%BC%9A%E5%91%98&id=7", withQuery.getString("uri"));
     }
 
     @Test

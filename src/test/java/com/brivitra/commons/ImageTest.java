@@ -25,6 +25,7 @@ class ImageTest {
     @Test
     void checkImagePassesARealImageAndNamesEachFault() throws Exception {
         CheckImage.chekcImage(new MockMultipartFile("file", "logo.png", "image/png", png(4, 4)));
+        CheckImage.chekcImage(new MockMultipartFile("file", "LOGO.PNG", "image/png", png(4, 4)));
         CheckImage.chekcImageByAdvertising(new MockMultipartFile("file", "logo.PNG", "image/png", png(4, 4)));
 
         RuntimeException suffix = assertThrows(RuntimeException.class,
