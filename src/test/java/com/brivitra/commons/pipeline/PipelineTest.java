@@ -37,7 +37,7 @@ class PipelineTest {
     }
 
     @Test
-    void handlersRunInOrderUntilOneSkipsOrStops() throws Exception {
+    void handlersRunInOrderPassOverASkippedOneAndStopWhereAsked() throws Exception {
         SimplePipeline<Trace, Exception> pipeline = new SimplePipeline<>();
         pipeline.setName("pay");
         pipeline.addValve(new Step("a"));
@@ -57,7 +57,7 @@ class PipelineTest {
         Trace skipped = new Trace();
         skipped.skip = "b";
         pipeline.handle(skipped);
-        assertEquals(List.of("a"), skipped.ran);
+        assertEquals(List.of("a", "c"), skipped.ran);
 
         Trace stopped = new Trace();
         stopped.stop = "a";

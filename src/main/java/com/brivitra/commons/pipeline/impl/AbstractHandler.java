@@ -28,8 +28,8 @@ public abstract class AbstractHandler<C extends Context, E extends Exception> im
     }
 
     /**
-     * The chain continues only when isSkip is false and doHandle returns true. A skipped handler
-     * does not call handleNext, so every later handler is also passed over for this context.
+     * The chain continues when doHandle returns true. A skipped handler passes the context straight
+     * on to the next handler.
      */
     @Override
     public void handle(C context, HandlerChain<C, E> chain) throws Exception {
@@ -37,6 +37,8 @@ public abstract class AbstractHandler<C extends Context, E extends Exception> im
             if (this.doHandle(context)) {
                 chain.handleNext(context);
             }
+        } else {
+            chain.handleNext(context);
         }
     }
 
