@@ -96,7 +96,9 @@ class WechatTest {
         consume.setCode("812345678");
         consume.setCard_id(query.getCard().getCard_id());
         assertNotNull(WxCardUtils.consumerCode(accessToken, consume).getOpenid());
-        assertEquals("CONSUMED", WxCardUtils.queryCode(accessToken, new QueryCodeReq.QueryCodeReqBuild("812345678").build()).getUser_card_status());
+        QueryCodeResp consumed = WxCardUtils.queryCode(accessToken, new QueryCodeReq.QueryCodeReqBuild("812345678").setCard_id("p-card-1").build());
+        assertEquals("CONSUMED", consumed.getUser_card_status());
+        assertEquals("p-card-1", consumed.getCard().getCard_id());
 
         BaseException again = assertThrows(BaseException.class, () -> WxCardUtils.consumerCode(accessToken, consume));
         assertEquals("40099", again.getCode());

@@ -40,6 +40,10 @@ public class QueryCodeReq {
 
         private String code;
         private Boolean check_consume = false;
+        public QueryCodeReqBuild setCard_id(String card_id) {
+            this.card_id = card_id;
+            return this;
+        }
         public QueryCodeReqBuild setCode(String code) {
             this.code = code;
             return this;
