@@ -1,7 +1,8 @@
 /*
  * Stand-in for a FastDFS tracker and storage server on loopback ports, speaking the binary protocol
  * of fastdfs-client-java 1.27 for what FastdfsUtils does: query a storage to store on, upload a
- * file (the remote name is made from the file's MD5 and extension), active test and quit.
+ * file (the remote name is made from the file's MD5 and extension; an extension of anything but
+ * letters and digits is refused with EINVAL), active test and quit.
  */
 package com.brivitra.stubs;
 
@@ -73,7 +74,8 @@ public class FastdfsStandIn {
                     send(out, (byte) 0, ByteBuffer.allocate(40).put(fixed(GROUP, 16)).put(fixed("127.0.0.1", 15))
                             .putLong(storagePort).put((byte) 0).array());
                 } else if (cmd == CMD_UPLOAD_FILE) {
-                    send(out, (byte) 0, upload(body));
+                    byte[] stored = upload(body);
+                    send(out, stored == null ? ERR_EINVAL : 0, stored == null ? new byte[0] : stored);
                 } else {
                     send(out, ERR_EINVAL, new byte[0]);
                 }
@@ -83,12 +85,15 @@ public class FastdfsStandIn {
         }
     }
 
-    /** Body: store path index (1), file size (8), extension (6), then the file. */
+    /** Body: store path index (1), file size (8), extension (6), then the file. Null when refused. */
     private byte[] upload(byte[] body) {
         ByteBuffer buffer = ByteBuffer.wrap(body);
         buffer.get();
         byte[] content = new byte[(int) buffer.getLong()];
         String ext = new String(body, 9, 6, StandardCharsets.UTF_8).trim();
+        if (!ext.matches("[A-Za-z0-9]*")) {
+            return null;
+        }
         buffer.position(15);
         buffer.get(content);
         String remoteName = "M00/00/00/" + StandIn.hash("MD5", content) + (ext.isEmpty() ? "" : "." + ext);

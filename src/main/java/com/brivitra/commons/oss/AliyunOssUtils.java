@@ -7,9 +7,11 @@ import com.aliyun.oss.model.CreateBucketRequest;
 import com.aliyun.oss.model.ObjectMetadata;
 import com.aliyun.oss.model.PutObjectResult;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
+import org.apache.commons.io.IOUtils;
 import org.apache.commons.lang.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -55,14 +57,15 @@ public class AliyunOssUtils {
         try {
             client = AliyunOssUtils.createOSSClient(endpoint, access_key_id, access_key_secret);
             ObjectMetadata metadata = new ObjectMetadata();
-            // The content length is whatever is.available() reports before the upload.
-            metadata.setContentLength(is.available());
+            // The whole stream is read first, so the content length is its real size.
+            byte[] bytes = IOUtils.toByteArray(is);
+            metadata.setContentLength(bytes.length);
             metadata.setCacheControl("no-cache");
             metadata.setHeader("Pragma", "no-cache");
             metadata.setContentEncoding("utf-8");
             // The object key joins diskName and fileName with no separator, while the returned URL
             // adds "/". A diskName ending in "/" keeps the two in step.
-            PutObjectResult putResult = client.putObject(bucketName, diskName + fileName, is, metadata);
+            PutObjectResult putResult = client.putObject(bucketName, diskName + fileName, new ByteArrayInputStream(bytes), metadata);
             // The result stays null on a blank ETag or an IOException. Other runtime exceptions
             // propagate.
             if (StringUtils.isNotBlank(putResult.getETag())) {

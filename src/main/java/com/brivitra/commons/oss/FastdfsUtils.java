@@ -64,6 +64,9 @@ public class FastdfsUtils {
         StorageClient client = new StorageClient(trackerServer, null);
         try {
             String[] results = client.upload_file(bytes, FilenameUtils.getExtension(fileName), null);
+            if (results == null) {
+                throw new IOException("upload file fail, error code: " + client.getErrorCode());
+            }
             // Joins group and remote name. {"group1", "M00/00/00/x.jpg"} gives
             // "group1/M00/00/00/x.jpg".
             return results[0] + "/" + results[1];

@@ -286,8 +286,8 @@ public class UploadFileService {
         // "a,,b" with "," gives "urlA,urlB".
         String urls = null;
         StringBuilder sb = new StringBuilder();
-        // split treats the separator as a regex, but it is appended literally. substring(1)
-        // removes exactly one leading character.
+        // split treats the separator as a regex, but it is appended literally. The leading
+        // separator is removed.
         String[] keyArray = key.split(separator);
         for (String keying : keyArray) {
             if (StringUtils.isNotBlank(keying)) {
@@ -296,7 +296,7 @@ public class UploadFileService {
             }
         }
         if (sb.length() > 0) {
-            urls = sb.substring(1);
+            urls = sb.substring(separator.length());
         }
         return urls;
     }
@@ -342,17 +342,22 @@ public class UploadFileService {
         String result = null;
         try {
             // On OSS the key is the current millis, "/" and the file name, for example
-            // "1700000000000/a.png". FastDFS returns its own path.
+            // "1700000000000/a.png". FastDFS returns its own path. A failed upload gives null.
             if ("fastdfs".equals(fastdfsConfig.getUploadSystem())) {
                 byte[] inputByte = IOUtils.toByteArray(inputStream);
                 result = FastdfsUtils.uploadFile(inputByte, filename, fastdfsConfig.getFastdfsTrackerPath());
             } else {
                 OSSClient client = getOSSClient();
                 result = System.currentTimeMillis() + "/" + filename;
-                client.putObject(aliyunConfig.getBucketName(), result, inputStream);
+                try {
+                    client.putObject(aliyunConfig.getBucketName(), result, inputStream);
+                } finally {
+                    client.shutdown();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
+            result = null;
         } finally {
             inputStream.close();
         }

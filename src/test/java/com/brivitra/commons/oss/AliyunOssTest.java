@@ -5,6 +5,8 @@ import com.brivitra.commons.sal.OSSEndpointUtil;
 import com.brivitra.stubs.StandIns;
 
 import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+import java.io.SequenceInputStream;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -32,6 +34,10 @@ class AliyunOssTest {
                 "pictures", "2026/", "card.png");
         assertEquals("http://pictures.127.0.0.1/2026/card.png", url);
         assertArrayEquals(bytes, StandIns.oss().objects.get("pictures/2026/card.png"));
+
+        InputStream inParts = new SequenceInputStream(new ByteArrayInputStream(bytes), new ByteArrayInputStream(bytes));
+        AliyunOssUtils.uploadFile(ENDPOINT, "key-id", "key-secret", inParts, "pictures", "2026/", "twice.png");
+        assertEquals(2 * bytes.length, StandIns.oss().objects.get("pictures/2026/twice.png").length);
     }
 
     @Test

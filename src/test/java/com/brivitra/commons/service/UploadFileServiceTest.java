@@ -1,5 +1,6 @@
 package com.brivitra.commons.service;
 
+import com.aliyun.oss.common.comm.IdleConnectionReaper;
 import com.brivitra.commons.BackEnd;
 import com.brivitra.commons.UploadMaterialType;
 import com.brivitra.commons.oss.AliyunOssUtils;
@@ -10,6 +11,8 @@ import com.brivitra.stubs.StandIns;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 
@@ -54,6 +57,9 @@ class UploadFileServiceTest {
         String path = FastdfsUtils.uploadFile(BYTES, "head.png", null);
         assertEquals("group1/M00/00/00/" + DigestUtils.md5Hex(BYTES) + ".png", path);
         assertArrayEquals(BYTES, StandIns.fastdfs().files.get(path));
+
+        IOException refused = assertThrows(IOException.class, () -> FastdfsUtils.uploadFile(BYTES, "head.p-g", null));
+        assertTrue(refused.getMessage().contains("22"), refused.getMessage());
     }
 
     @Test
@@ -115,5 +121,18 @@ class UploadFileServiceTest {
 
         String path = onFastdfs.uploadFile(new ByteArrayInputStream(BYTES), "logo.png");
         assertArrayEquals(BYTES, StandIns.fastdfs().files.get(path));
+    }
+
+    @Test
+    void uploadFileGivesNullWhenThePutFailsAndShutsItsClientDown() throws Exception {
+        int clients = IdleConnectionReaper.size();
+        InputStream broken = new InputStream() {
+            @Override
+            public int read() throws IOException {
+                throw new IOException("connection reset");
+            }
+        };
+        assertNull(onOss.uploadFile(broken, "lost.png"));
+        assertEquals(clients, IdleConnectionReaper.size());
     }
 }
