@@ -1,11 +1,14 @@
 package com.brivitra.commons.excel;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.function.Function;
 
 import org.apache.poi.ss.usermodel.Cell;
@@ -94,6 +97,7 @@ public class ExcelExport {
         int sheetNum = size / SHEET_DEFAULT_DATA_SIZE;
         sheetNum += size % SHEET_DEFAULT_DATA_SIZE > 0 ? 1 : 0;
         CountDownLatch latch = new CountDownLatch(sheetNum);
+        List<Future<?>> futures = new ArrayList<>();
         for (int i = 0; i < sheetNum; i++) {
             //创建当前页
             final Sheet sheet = workbook.createSheet(String.format("第%d页", i + 1));
@@ -106,13 +110,19 @@ public class ExcelExport {
             HeaderDataPair pair = new HeaderDataPair(headerDataPair.getExcelHeader(), subData);
             //表头前面操作，只在第一页开起之前操作
             Integer rowIndex = ((beforeRow != null) && (i == 0)) ? beforeRow.apply(sheet) : 0;
-            EXPORT_EXCEL_THREAD_POOL.submit(() -> {
+            futures.add(EXPORT_EXCEL_THREAD_POOL.submit(() -> {
                 this.buildSheet(sheet, pair, rowIndex, latch);
-            });
+            }));
         }
-        // Waits for every sheet. An exception inside buildSheet stays in the unread Future, and
-        // the workbook is still returned.
+        // Waits for every sheet. An exception inside buildSheet fails the export.
         latch.await();
+        for (Future<?> future : futures) {
+            try {
+                future.get();
+            } catch (ExecutionException e) {
+                throw new IllegalStateException(e.getCause());
+            }
+        }
         return workbook;
     }
 

@@ -7,6 +7,7 @@ import com.brivitra.commons.excel.impl.DefaultExcelRow;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -68,6 +69,11 @@ class ExcelTest {
         assertEquals(2, region.getLastRow());
         assertEquals(0, region.getLastColumn());
         assertEquals(2.0, sheet.getRow(2).getCell(1).getNumericCellValue());
+    }
+
+    @Test
+    void aRowThatCannotBeWrittenFailsTheExport() {
+        assertThrows(IllegalStateException.class, () -> ExcelUtils.export(HEADER, Arrays.asList(new Item("tea", 1, null), null)));
     }
 
     @Test
