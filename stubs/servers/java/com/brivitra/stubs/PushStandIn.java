@@ -1,11 +1,13 @@
 /*
  * Stand-in for the two push services: CJ push (POST {api}/message/push, keeping each request by its
  * xid) and Huawei push (a token URL that issues tokens, and an API URL that accepts a send only with
- * a token it issued, keeping the payload for each device token). HTTP on one loopback port.
+ * a token it issued and a device token list that is a JSON array, keeping the payload for each
+ * device token). HTTP on one loopback port.
  */
 package com.brivitra.stubs;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -66,8 +68,16 @@ public class PushStandIn {
             StandIn.json(exchange, "{\"code\":\"80300007\",\"msg\":\"invalid token\"}");
             return;
         }
-        String tokens = form.getOrDefault("device_token_list", "");
-        List<String> devices = List.of(tokens.replaceAll("^\\[|]$", "").split(",\\s*"));
+        List<String> devices;
+        try {
+            devices = JSON.parseArray(form.getOrDefault("device_token_list", ""), String.class);
+        } catch (JSONException e) {
+            devices = null;
+        }
+        if (devices == null || devices.isEmpty()) {
+            StandIn.json(exchange, "{\"code\":\"80100000\",\"msg\":\"invalid device_token_list\"}");
+            return;
+        }
         devices.forEach(device -> huaweiReceived.put(device, form.get("payload")));
         StandIn.json(exchange, "{\"code\":\"80000000\",\"msg\":\"Success\",\"requestId\":\"" + UUID.randomUUID() + "\"}");
     }

@@ -11,22 +11,21 @@ import org.springframework.stereotype.Component;
 public class AliyunConfig {
 
 	/**
-	 * When the property is missing, Spring supplies the two quote characters literally, not an
-	 * empty string.
+	 * When the property is missing, the value is empty.
 	 */
-	@Value("${aliyun.accesskey.id:''}")
+	@Value("${aliyun.accesskey.id:}")
 	private String accessKeyId;// 阿里云AccessKey ID
 
-	@Value("${aliyun.accesskey.secret:''}")
+	@Value("${aliyun.accesskey.secret:}")
 	private String accessKeySecret;// 阿里云AccessKey Secret
 
-	@Value("${aliyun.oss.bucket:''}")
+	@Value("${aliyun.oss.bucket:}")
 	private String bucketName;// bucket名称
 
-	@Value("${aliyun.oss.download.url:''}")
+	@Value("${aliyun.oss.download.url:}")
 	private String outerDomain;  //下载图片域名
 
-	@Value("${aliyun.oss.endpoint:''}")
+	@Value("${aliyun.oss.endpoint:}")
 	private String endpoint;
 
 	public String getAccessKeyId() {

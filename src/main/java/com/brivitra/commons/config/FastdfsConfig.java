@@ -8,16 +8,15 @@ import org.springframework.stereotype.Component;
 public class FastdfsConfig {
 	
 	/**
-	 * With the property unset, the value is the two quote characters, because placeholder defaults
-	 * are not unquoted.
+	 * With the property unset, the value is empty.
 	 */
-	@Value("${fileupload.system:''}")
+	@Value("${fileupload.system:}")
 	private String uploadSystem;
 	
-	@Value("${fastdfs.fdfs.tracker.path:''}")
+	@Value("${fastdfs.fdfs.tracker.path:}")
 	private String fastdfsTrackerPath;
 	
-	@Value("${fastdfs.access.path:''}")
+	@Value("${fastdfs.access.path:}")
 	private String fastdfsAccessPath;
 
 	public String getUploadSystem() {

@@ -6,7 +6,6 @@ import com.brivitra.commons.HttpUtils;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.text.MessageFormat;
-import java.util.Arrays;
 import java.util.function.BiConsumer;
 
 import org.slf4j.Logger;
@@ -32,13 +31,13 @@ public class HuaweiPushUtils {
     private static final String SUCCESS_CODE = "80000000";//请求成功响应码
 
 
-    @Value("${huawei-push-appid:''}")
+    @Value("${huawei-push-appid:}")
     private String appid;
-    @Value("${huawei-push-appsecret:''}")
+    @Value("${huawei-push-appsecret:}")
     private String appsecret;
-    @Value("${huawei-push-token-url:''}")
+    @Value("${huawei-push-token-url:}")
     private String tokenUrl;
-    @Value("${huawei-push-api-url:''}")
+    @Value("${huawei-push-api-url:}")
     private String apiUrl;
 
     /**
@@ -84,7 +83,7 @@ public class HuaweiPushUtils {
                     URLEncoder.encode(accessToken, "UTF-8"),
                     URLEncoder.encode("openpush.message.api.send", "UTF-8"),
                     URLEncoder.encode(String.valueOf(System.currentTimeMillis() / 1000), "UTF-8"),
-                    URLEncoder.encode(Arrays.toString(deviceTokens), "UTF-8"),
+                    URLEncoder.encode(JSONObject.toJSONString(deviceTokens), "UTF-8"),
                     URLEncoder.encode(payload.toString(), "UTF-8"));
             // nsp_ctx carries the version and appid as JSON, URL-encoded into the query string.
             String postUrl = apiUrl + "?nsp_ctx=" + URLEncoder.encode("{\"ver\":\"1\", \"appId\":\"" + appid + "\"}", "UTF-8");
