@@ -23,12 +23,12 @@ public class ConvertUtils {
             return Collections.EMPTY_MAP;
         }
         Map<String, String> map = new HashMap<>();
-        Class classs = obj.getClass();
-        Field[] declaredFields = classs.getDeclaredFields();
+        Class clazz = obj.getClass();
+        Field[] declaredFields = clazz.getDeclaredFields();
         List<Field> fields = new ArrayList<>(Arrays.asList(declaredFields));
         if (!ignoreParentFields) {
-            while((classs = classs.getSuperclass()) != Object.class && null != classs){
-                fields.addAll(Arrays.asList(classs.getDeclaredFields()));
+            while((clazz = clazz.getSuperclass()) != Object.class && null != clazz){
+                fields.addAll(Arrays.asList(clazz.getDeclaredFields()));
             }
         }
         if (fields != null && fields.size() > 0) {
@@ -73,12 +73,12 @@ public class ConvertUtils {
             return Collections.EMPTY_MAP;
         }
         Map<String, String> map = new HashMap<>();
-        Class classs = obj.getClass();
-        Field[] declaredFields = classs.getDeclaredFields();
+        Class clazz = obj.getClass();
+        Field[] declaredFields = clazz.getDeclaredFields();
         List<Field> fields = new ArrayList<>(Arrays.asList(declaredFields));
         if (!ignoreParentFields) {
-            while((classs = classs.getSuperclass()) != Object.class && null != classs){
-                fields.addAll(Arrays.asList(classs.getDeclaredFields()));
+            while((clazz = clazz.getSuperclass()) != Object.class && null != clazz){
+                fields.addAll(Arrays.asList(clazz.getDeclaredFields()));
             }
         }
         if (fields != null && fields.size() > 0) {
@@ -118,11 +118,11 @@ public class ConvertUtils {
         if (null == collection || collection.isEmpty()){
             return Collections.emptyMap();
         }
-        Map<String, String> stringTreeMap = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         for (Object obj : collection) {
-            stringTreeMap.putAll(objectToMap(obj, ignoreParentFields));
+            map.putAll(objectToMap(obj, ignoreParentFields));
         }
-        return stringTreeMap;
+        return map;
     }
 
     public static final String mapToUrlParams(Map<String, String> map) {

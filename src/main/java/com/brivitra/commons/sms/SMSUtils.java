@@ -33,8 +33,8 @@ public class SMSUtils {
         if (timeCheck != null) {
             //通过redis里的时间判断是否需要在继续验证
             c.setTime(new SimpleDateFormat("yyyyMMddHHmmss").parse(timeCheck.toString()));
-            Date taime = new Date();
-            long interval = (taime.getTime() - c.getTimeInMillis()) / 1000;
+            Date now = new Date();
+            long interval = (now.getTime() - c.getTimeInMillis()) / 1000;
             if (interval < 48) {
                 throw new Exception("获取验证码太频繁请稍后获取");
             }

@@ -15,9 +15,9 @@ public enum Enable {
 
     public byte value;
 
-    Enable(String name, byte twectorCode) {
+    Enable(String name, byte value) {
         this.name = name;
-        this.value = twectorCode;
+        this.value = value;
     }
 
     /**
