@@ -42,7 +42,7 @@ public class ConvertUtils {
                         map.putAll(getObjectFiledEntry((Collection) f.get(obj), ignoreParentFields));
                     }
                     if (String.class == f.getType()) {
-                        Object o = (Object) f.get(obj);
+                        Object o = f.get(obj);
                         if (o != null) {
                             map.put(f.getName(), o.toString());
                         }
@@ -93,7 +93,7 @@ public class ConvertUtils {
                         map.putAll(getObjectFiledEntry((Collection) f.get(obj), ignoreParentFields));
                     }
                     if (String.class == f.getType()) {
-                        Object o = (Object) f.get(obj);
+                        Object o = f.get(obj);
                         if (o != null) {
                             map.put(alias + f.getName(), o.toString());
                         }
@@ -152,7 +152,7 @@ public class ConvertUtils {
           try {
               for (Field field : declaredFields) {
                   field.setAccessible(true);
-                  Object o = (Object) field.get(obj);
+                  Object o = field.get(obj);
                   if (o != null){
                       map.put(field.getName(), o.toString());
                   }

@@ -63,6 +63,6 @@ public class CurrentThreadContext {
             } finally {
                 lock.unlock();
             }
-        };
+        }
     }
 }

@@ -95,7 +95,7 @@ public class SignSdkUtils {
         Collections.sort(infoIds, new Comparator<Map.Entry<String, String>>() {
             @Override
             public int compare(Map.Entry<String, String> o1, Map.Entry<String, String> o2) {
-                return o1.getKey().toString().compareTo(o2.getKey());
+                return o1.getKey().compareTo(o2.getKey());
             }
         });
         for(Map.Entry<String, String> item : infoIds) {

@@ -23,14 +23,12 @@ public abstract class UniqueNumUtils {
     public static String generateNo(Function<String, String> checkDuplicateFunc) {
         NumberFormat nf = new DecimalFormat("000000000");
         String stampPattern = "yyyyMMddHHmmss";
-        String operationNum = getStamp(checkDuplicateFunc, nf, stampPattern);
-        return operationNum;
+        return getStamp(checkDuplicateFunc, nf, stampPattern);
     }
 
     public static String generate16No(Function<String, String> checkDuplicateFunc) {
         NumberFormat nf = new DecimalFormat("0000");
-        String operationNum = getStamp(checkDuplicateFunc, nf, "yyMMddHHmmss");
-        return operationNum;
+        return getStamp(checkDuplicateFunc, nf, "yyMMddHHmmss");
     }
 
     private static String getStamp(Function<String, String> checkDuplicateFunc, NumberFormat nf, String stampPattern) {

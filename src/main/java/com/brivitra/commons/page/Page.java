@@ -24,11 +24,9 @@ public class Page {
     }
 
     public String getMysqlQueryCondition() {
-        String condition = "";
         // Builds a MySQL "limit offset,count" clause with a leading space; page 3 of size 10 gives
         // " limit 20,10".
-        condition = " limit "+offset()+","+limit();
-        return condition;
+        return " limit "+offset()+","+limit();
     }
 
     public String getLimit() {

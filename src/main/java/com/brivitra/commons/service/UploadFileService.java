@@ -225,9 +225,7 @@ public class UploadFileService {
         // interface takes.
         BeanUtils.copyProperties(isv, agentAliIsv);
 
-        String aliFileId = aliyunInterface.getAliUploadImageId(file, fileName, agentAliIsv, agentMerchant.getAppAuthToken());
-
-        return aliFileId;
+        return aliyunInterface.getAliUploadImageId(file, fileName, agentAliIsv, agentMerchant.getAppAuthToken());
     }
 
 

@@ -71,8 +71,6 @@ public class SMSUtils {
      * Deletes the entire Redis key given. The hash written by saveCodeInfo is keyed by the phone.
      */
     public static void cleanCode(StringRedisTemplate redisTemplate, String code) {
-        redisTemplate.opsForHash();
-
         //删除redis中的键
         redisTemplate.delete(code);
 
